@@ -1,0 +1,10 @@
+// Push SDK stand-in (not served here).
+package com.igexin.sdk.message;
+
+public class GTTransmitMessage {
+
+	private byte[] payload;
+
+	public byte[] getPayload() { return payload; }
+	public void setPayload(byte[] payload) { this.payload = payload; }
+}

@@ -1,0 +1,12 @@
+// AndEngine stand-in (not served here).
+package org.andengine.engine;
+
+import org.andengine.engine.options.EngineOptions;
+
+public class LimitedFPSEngine extends Engine {
+
+	public LimitedFPSEngine(EngineOptions pEngineOptions, int pFramesPerSecond) {
+		super(pEngineOptions);
+		mFrameMilliseconds = 1000 / pFramesPerSecond;
+	}
+}

@@ -1,0 +1,9 @@
+// AndEngine stand-in (not served here): nothing is drawn.
+package org.andengine.opengl.font;
+
+import android.graphics.Typeface;
+
+public class Font {
+
+	public Font(Typeface pTypeface, float pSize) { }
+}
