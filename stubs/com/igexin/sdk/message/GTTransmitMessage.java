@@ -1,4 +1,4 @@
-// Push SDK stand-in (not served here).
+// Push SDK stand-in.
 package com.igexin.sdk.message;
 
 public class GTTransmitMessage {

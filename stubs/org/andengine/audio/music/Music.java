@@ -1,4 +1,4 @@
-// AndEngine stand-in (not served here): keeps whether it plays, makes no noise.
+// AndEngine stand-in: keeps whether it plays, makes no noise.
 package org.andengine.audio.music;
 
 import android.content.res.AssetManager;

@@ -1,4 +1,4 @@
-// AndEngine stand-in (not served here).
+// AndEngine stand-in.
 package org.andengine.engine.options;
 
 public enum ScreenOrientation {

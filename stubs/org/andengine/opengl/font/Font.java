@@ -1,4 +1,4 @@
-// AndEngine stand-in (not served here): nothing is drawn.
+// AndEngine stand-in: nothing is drawn.
 package org.andengine.opengl.font;
 
 import android.graphics.Typeface;

@@ -8,8 +8,7 @@ import com.ralrilin.duel.AdManager;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Blue taps the bottom half, red the top half. A tap moves that player's jet one STEP toward the
- * centre line; the first jet to reach it wins the round.
+ * Blue taps the bottom half, red the top; the first jet to reach the centre line wins the round.
  */
 public class DuelScene extends BaseScene {
 

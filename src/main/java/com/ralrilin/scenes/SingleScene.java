@@ -10,8 +10,7 @@ import org.andengine.engine.handler.timer.TimerHandler;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * Training: a point a tap for ROUND_SECONDS. The timer runs on the jet, which leaves the update
- * loop while the scene is paused.
+ * The timer runs on the jet, which leaves the update loop while the scene is paused.
  */
 public class SingleScene extends BaseScene {
 
@@ -67,9 +66,7 @@ public class SingleScene extends BaseScene {
         jet.setIgnoreUpdate(paused);
     }
 
-    /**
-     * The jet flies one STEP up; past the top edge it starts again from the bottom.
-     */
+    // Past the top edge the jet starts again from the bottom.
     @Override
     protected void onTap(float y) {
         score++;

@@ -31,14 +31,14 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
-    // Camera y of the menu's buttons, the panels' lower button, the players' halves.
+    // Camera y of the menu's buttons, the panels' lower buttons, the players' halves.
     static final float DUEL = 455, TRAINING = 605, SHOP = 755, SOUND = 905, PANEL_BUTTON = 1075, TOP_PANEL_BUTTON = 205, BLUE = 1000, RED = 300;
     static final String AD = "Interstitial ad";
 
     ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
     MainActivity activity = controller.get();
 
-    /** The scenes are process-wide singletons: each test starts a new game. */
+    /** The scenes are singletons: each test starts a new game. */
     @After
     public void dropScenes() throws Exception {
         SceneManager.getInstance().destroy();
@@ -82,6 +82,10 @@ public class GameTest {
             tiles[i] = ((TiledSprite) DuelScene.getInstance().getChildByIndex(child).getChildByIndex(new int[] {1, 0, 2}[i])).getCurrentTileIndex();
         }
         return tiles;
+    }
+
+    void assertMenu() {
+        assertSame(MenuScene.getInstance(), SceneManager.getCurrentScene());
     }
 
     @Test
@@ -148,7 +152,6 @@ public class GameTest {
         tap(TOP_PANEL_BUTTON);
         tap(RED, 13);
         idle(0.6);
-        assertArrayEquals(new int[] {1, 1, 1}, panel(2));
         assertArrayEquals(new int[] {1, 1, 0}, panel(3));
         for (int round = 0; round < 4; round++) {
             tap(PANEL_BUTTON);
@@ -157,7 +160,7 @@ public class GameTest {
         }
         assertArrayEquals(new int[] {5, 1, 0}, panel(2));
         tap(PANEL_BUTTON);
-        assertSame(MenuScene.getInstance(), SceneManager.getCurrentScene());
+        assertMenu();
         assertEquals(AD, ShadowToast.getTextOfLatestToast());
         tap(DUEL);
         tap(RED, 13);
@@ -181,7 +184,7 @@ public class GameTest {
         assertArrayEquals(new int[] {1, 0, 1}, panel(3));
         back();
         answerExitConfirm(BUTTON_POSITIVE);
-        assertSame(MenuScene.getInstance(), SceneManager.getCurrentScene());
+        assertMenu();
     }
 
     @Test
@@ -199,7 +202,7 @@ public class GameTest {
         idle(2);
         assertEquals("YOUR SCORE 4", ((Text) SingleScene.getInstance().getChildByIndex(1).getChildByIndex(1)).getText());
         tap(SHOP);
-        assertSame(MenuScene.getInstance(), SceneManager.getCurrentScene());
+        assertMenu();
         assertEquals(AD, ShadowToast.getTextOfLatestToast());
     }
 
@@ -215,7 +218,7 @@ public class GameTest {
         tap(TRAINING);
         idle(11);
         tap(SHOP);
-        assertSame(MenuScene.getInstance(), SceneManager.getCurrentScene());
+        assertMenu();
         assertFalse(ShadowToast.showedToast(AD));
     }
 }

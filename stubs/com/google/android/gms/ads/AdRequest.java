@@ -1,4 +1,4 @@
-// Google Mobile Ads stand-in (not served here).
+// Google Mobile Ads stand-in.
 package com.google.android.gms.ads;
 
 public class AdRequest {

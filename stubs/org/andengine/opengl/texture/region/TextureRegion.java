@@ -1,4 +1,4 @@
-// AndEngine stand-in (not served here).
+// AndEngine stand-in.
 package org.andengine.opengl.texture.region;
 
 public class TextureRegion implements ITextureRegion {
