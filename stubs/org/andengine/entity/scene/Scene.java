@@ -16,12 +16,12 @@ public class Scene extends Entity {
 	public void registerTouchArea(ButtonSprite pTouchArea) { mTouchAreas.add(pTouchArea); }
 	public void unregisterTouchArea(ButtonSprite pTouchArea) { mTouchAreas.remove(pTouchArea); }
 
-	/** The last registered visible touch area under the point takes the touch. */
+	/** The last registered touch area under the point takes the touch. */
 	public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
 		for (int i = mTouchAreas.size() - 1; i >= 0; i--) {
 			ButtonSprite area = mTouchAreas.get(i);
 			float x = pSceneTouchEvent.getX() - area.getSceneX(), y = pSceneTouchEvent.getY() - area.getSceneY();
-			if (area.isVisible() && x >= 0 && y >= 0 && x < area.getWidth() && y < area.getHeight()) {
+			if (x >= 0 && y >= 0 && x < area.getWidth() && y < area.getHeight()) {
 				area.onAreaTouched(pSceneTouchEvent, x, y);
 				return true;
 			}

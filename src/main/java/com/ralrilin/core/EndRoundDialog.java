@@ -129,13 +129,12 @@ public class EndRoundDialog extends Sprite implements ButtonSprite.OnClickListen
         setIgnoreUpdate(false);
         setVisible(true);
 
-        // Slides over 0.5 s to cameraWidth / 2 - 275, which is 85 for a 720 camera. Touch areas
-        // are registered only after the slide ends, so taps during the animation are ignored.
+        // Slides over 0.5 s to cameraWidth / 2 - 275, which is 85 for a 720 camera. The visible
+        // button is registered only after the slide ends, so taps during the animation are ignored.
         this.registerEntityModifier(new MoveXModifier(0.5f, startX, ResourceManager.getInstance().cameraWidth / 2 - 275) {
             @Override
             protected void onModifierFinished(IEntity pItem) {
-                scene.registerTouchArea(nextButton);
-                scene.registerTouchArea(backButton);
+                scene.registerTouchArea(nextButton.isVisible() ? nextButton : backButton);
                 super.onModifierFinished(pItem);
             }
         });

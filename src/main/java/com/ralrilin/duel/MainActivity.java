@@ -54,13 +54,15 @@ public class MainActivity extends BaseGameActivity {
 
     private boolean useFPSLimit = false;
 
+    private MyReceiver HttpResp;
+
     /**
      * The local broadcast receiver is registered before the push service and intent service are
      * initialised.
      */
     public void initGeTui()
     {
-        MyReceiver HttpResp= new MyReceiver(this);//定义广播接收器，并在意图过滤器中进行注册
+        HttpResp= new MyReceiver(this);//定义广播接收器，并在意图过滤器中进行注册
         IntentFilter filter = new IntentFilter("com.abc.abc.getui.BROADCAST");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         LocalBroadcastManager.getInstance(this).registerReceiver(HttpResp, filter);
@@ -95,6 +97,12 @@ public class MainActivity extends BaseGameActivity {
 
         checkPermision();
         initGeTui();
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(HttpResp);
+        super.onDestroy();
     }
 
     /**
