@@ -31,11 +31,11 @@ public class AdManager {
         return INSTANCE;
     }
 
-    private Activity callback;
+    private Activity activity;
     private InterstitialAd interstitial;
 
-    public void setup(Activity callback) {
-        this.callback = callback;
+    public void setup(Activity activity) {
+        this.activity = activity;
     }
 
     /**
@@ -44,11 +44,11 @@ public class AdManager {
      */
     public void loadInterstitial() {
 
-        if (callback == null) {
+        if (activity == null) {
             return;
         }
 
-        SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(callback.getApplicationContext());
+        SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         boolean disableAd = opt.getBoolean(AD_DISABLED, false);
         boolean promoAd = opt.getBoolean(PROMO_AD_DISABLED, false);
 
@@ -56,12 +56,12 @@ public class AdManager {
             return;
         }
 
-        callback.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
 
                 // Each call replaces the previous interstitial object.
-                interstitial = new InterstitialAd(callback);
+                interstitial = new InterstitialAd(activity);
                 interstitial.setAdUnitId(AD_MOB_INT);
 
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -73,11 +73,11 @@ public class AdManager {
     public void showInterstitial() {
 
         // The interstitial is null when loading was never run or was skipped by the flags above.
-        if (callback == null || interstitial == null) {
+        if (activity == null || interstitial == null) {
             return;
         }
 
-        SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(callback.getApplicationContext());
+        SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
         boolean disableAd = opt.getBoolean(AD_DISABLED, false);
         boolean promoAd = opt.getBoolean(PROMO_AD_DISABLED, false);
 
@@ -86,7 +86,7 @@ public class AdManager {
             return;
         }
 
-        callback.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // An ad that has not finished loading is skipped silently, with no retry.
@@ -99,8 +99,8 @@ public class AdManager {
 
     public boolean isPromo(){
 
-        if (callback != null) {
-            SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(callback.getApplicationContext());
+        if (activity != null) {
+            SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             return opt.getBoolean(PROMO_AD_DISABLED, false);
         }
 
@@ -109,8 +109,8 @@ public class AdManager {
 
     private boolean isAdFree(){
 
-        if (callback != null) {
-            SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(callback.getApplicationContext());
+        if (activity != null) {
+            SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             return opt.getBoolean(AD_DISABLED, false);
         }
 
@@ -143,17 +143,17 @@ public class AdManager {
             return;
         }
 
-        if (callback != null) {
-            SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(callback.getApplicationContext());
+        if (activity != null) {
+            SharedPreferences opt = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
             SharedPreferences.Editor prefsEdit = opt.edit();
             prefsEdit.putBoolean(PROMO_AD_DISABLED, true);
             // commit() writes synchronously, so the flag is stored before the toast appears.
             prefsEdit.commit();
 
-            callback.runOnUiThread(new Runnable() {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Toast.makeText(callback, PROMO_TEXT, Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, PROMO_TEXT, Toast.LENGTH_LONG).show();
                 }
             });
         }
@@ -161,12 +161,12 @@ public class AdManager {
 
     public void openShop() {
 
-        if (callback != null) {
-            callback.runOnUiThread(new Runnable() {
+        if (activity != null) {
+            activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    Intent shop = new Intent(callback, ShopActivity.class);
-                    callback.startActivity(shop);
+                    Intent shop = new Intent(activity, ShopActivity.class);
+                    activity.startActivity(shop);
                 }
             });
         }
