@@ -54,7 +54,7 @@ public class MainActivity extends BaseGameActivity {
 
     private boolean useFPSLimit = false;
 
-    private MyReceiver HttpResp;
+    private MyReceiver pushReceiver;
 
     /**
      * The local broadcast receiver is registered before the push service and intent service are
@@ -62,10 +62,10 @@ public class MainActivity extends BaseGameActivity {
      */
     public void initGeTui()
     {
-        HttpResp= new MyReceiver(this);//定义广播接收器，并在意图过滤器中进行注册
+        pushReceiver= new MyReceiver(this);//定义广播接收器，并在意图过滤器中进行注册
         IntentFilter filter = new IntentFilter("com.abc.abc.getui.BROADCAST");
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        LocalBroadcastManager.getInstance(this).registerReceiver(HttpResp, filter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(pushReceiver, filter);
 
         PushManager.getInstance().initialize(this.getApplicationContext(), PushService.class);
         PushManager.getInstance().registerPushIntentService(this.getApplicationContext(), IntentService.class);
@@ -101,7 +101,7 @@ public class MainActivity extends BaseGameActivity {
 
     @Override
     protected void onDestroy() {
-        LocalBroadcastManager.getInstance(this).unregisterReceiver(HttpResp);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pushReceiver);
         super.onDestroy();
     }
 
