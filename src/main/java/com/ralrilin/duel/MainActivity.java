@@ -171,7 +171,7 @@ public class MainActivity extends BaseGameActivity {
         dialog.setContentView(R.layout.vote);
         dialog.setCancelable(true);
 
-        Button buttonOk = (Button) dialog.findViewById(R.id.voteOk);
+        Button buttonOk = dialog.findViewById(R.id.voteOk);
         buttonOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -205,7 +205,7 @@ public class MainActivity extends BaseGameActivity {
             }
         });
 
-        Button buttonCancel = (Button) dialog.findViewById(R.id.voteCancel);
+        Button buttonCancel = dialog.findViewById(R.id.voteCancel);
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
